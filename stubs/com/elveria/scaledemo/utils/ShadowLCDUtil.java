@@ -88,8 +88,8 @@ public class ShadowLCDUtil {
     @Implementation protected void dispStringSub2(String input){ showSub(input + " (2)"); }
 
     @Implementation
-    protected void testLcd(int onoff){
-        showMain(String.valueOf(onoff));
+    protected void testLcd(int digit){
+        showMain(String.valueOf(digit));
     }
 
     @Implementation

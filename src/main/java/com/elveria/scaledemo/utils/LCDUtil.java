@@ -282,7 +282,7 @@ public class LCDUtil {
         dispClear();
     }
 
-    private native void testLcd(int onoff);
+    private native void testLcd(int digit);
 
     /**
      * 显示自检：从9倒数到0，每500毫秒一步，结束后清屏
