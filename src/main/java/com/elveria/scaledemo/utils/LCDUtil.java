@@ -290,7 +290,7 @@ public class LCDUtil {
     private void displayTest(){
         // new Handler() binds to the calling thread's Looper, so the constructor must run on the
         // main thread or another Looper thread, or it throws.
-        final Handler test = new Handler();
+        final Handler handler = new Handler();
         final Runnable runnable = new Runnable() {
             private int i = 9;
             @Override
@@ -301,7 +301,7 @@ public class LCDUtil {
                 // After testLcd(0), i is -1, so clear() runs in the same step with no delay.
                 // Anything drawn before then is wiped by this clear().
                 if(i >= 0)
-                    test.postDelayed(this , 500);
+                    handler.postDelayed(this , 500);
                 else clear();
             }
         };
